@@ -40,14 +40,14 @@ public class FirebaseRealTimeDB {
      */
     public static void listenToTournaments() {
         tournamentDatabase = FirebaseDatabase.getInstance();
-        tournamentRef = tournamentDatabase.a("all_tournament/");
+        tournamentRef = tournamentDatabase.getReference("all_tournament/");
         tournamentListener = tournamentRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 ArrayList<DataSnapshot> list = new ArrayList<>();
                 ArrayList<Tournament> tournamentList = new ArrayList<>();
                 for (DataSnapshot snapshotChild : snapshot.getChildren()) {
-                    String json = new GsonBuilder().create().toJson(snapshotChild.a());
+                    String json = new GsonBuilder().create().toJson(snapshotChild.getValue());
                     // Each child is wrapped under a "Tournament" key, e.g. {"Tournament":{...child
                     // json...}}, before it is parsed.
                     Tournament data = Utility.parseTournament("{\"Tournament\":" + json + "}");
@@ -55,7 +55,7 @@ public class FirebaseRealTimeDB {
                         tournamentList.add(data);
                     }
                 }
-                EventBus.getDefault().c(new TournamentEvent(tournamentList));
+                EventBus.getDefault().post(new TournamentEvent(tournamentList));
             }
 
             @Override
@@ -88,7 +88,7 @@ public class FirebaseRealTimeDB {
     public static void listenToMatch(String match_id) {
 
         matchDatabase = FirebaseDatabase.getInstance();
-        matchRef = matchDatabase.a("all_match/" + match_id);
+        matchRef = matchDatabase.getReference("all_match/" + match_id);
         matchListener = matchRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
@@ -96,7 +96,7 @@ public class FirebaseRealTimeDB {
                 Inings1 inings1 = null;
                 Inings2 inings2 = null;
                 for (DataSnapshot snapshotChild : snapshot.getChildren()) {
-                    String json = new GsonBuilder().create().toJson(snapshotChild.a());
+                    String json = new GsonBuilder().create().toJson(snapshotChild.getValue());
                     String snapKey = snapshotChild.getKey();
                     if (snapKey.equalsIgnoreCase("i1_innings_1")) {
                         // The wrapper key matches the snapshot key, e.g. {"i1_innings_1":{...}}.
@@ -107,7 +107,7 @@ public class FirebaseRealTimeDB {
                 }
                 // The innings event is sent before any LiveTelecastEvent, even when both innings
                 // are null.
-                EventBus.getDefault().c(new FirebaseEvent(null, inings1, inings2));
+                EventBus.getDefault().post(new FirebaseEvent(null, inings1, inings2));
                 try {
                     logInningsFields(inings1);
                 } catch (Exception ex) {
@@ -115,9 +115,9 @@ public class FirebaseRealTimeDB {
                 // The second innings' video id takes priority. If neither innings is present, no
                 // LiveTelecastEvent is created, so subscribers keep their last id.
                 if (inings2 != null) {
-                    EventBus.getDefault().c(new LiveTelecastEvent(inings2.getYoutube_id()));
+                    EventBus.getDefault().post(new LiveTelecastEvent(inings2.getYoutube_id()));
                 } else if (inings1 != null) {
-                    EventBus.getDefault().c(new LiveTelecastEvent(inings1.getYoutube_id()));
+                    EventBus.getDefault().post(new LiveTelecastEvent(inings1.getYoutube_id()));
                 }
             }
 

@@ -24,7 +24,7 @@ public class AboutDeveloperActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.sample_view);
-        a().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         SampleHelper.with(this).init().loadAbout();
     }
 

@@ -101,7 +101,7 @@ public class LiveMatchDetailsActivity extends AppCompatActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_live_match_details);
         ButterKnife.bind(this);
-        a().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         Intent intent = getIntent();
         String match_id = intent.getStringExtra("match_id");
 
@@ -142,6 +142,11 @@ public class LiveMatchDetailsActivity extends AppCompatActivity
 
 
     @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        return false;
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         int itemId = item.getItemId();
         boolean retVal = true;
@@ -160,12 +165,12 @@ public class LiveMatchDetailsActivity extends AppCompatActivity
     @Override
     public void onStart() {
         super.onStart();
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
         super.onStop();
     }
 }

@@ -95,7 +95,7 @@ public class VmixSyncFragment_ViewBinding implements Unbinder {
       public void doClick(View p0) {
         // castParam hands the clicked view to the method as a Button. A different view type at
         // this id would throw when clicked.
-        target.showLiveMatchesList(Utils.<Button>castParam(p0, "doClick", 0, "showLiveMatchesList", 0));
+        target.showLiveMatchesList(Utils.<Button>castParam(p0, "doClick", 0, "showLiveMatchesList", 0, Button.class));
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_animate_team_names, "method 'animateTeamNames'");
@@ -143,7 +143,7 @@ public class VmixSyncFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.showVmixConfigAlertDialog(Utils.<Button>castParam(p0, "doClick", 0, "showVmixConfigAlertDialog", 0));
+        target.showVmixConfigAlertDialog(Utils.<Button>castParam(p0, "doClick", 0, "showVmixConfigAlertDialog", 0, Button.class));
       }
     });
   }
