@@ -21,25 +21,30 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class VmixSyncTest {
     private VmixStandIn vmix;
+    private ActivityController<MainActivity> controller;
     private MainActivity main;
 
     @Before
     public void openThePanel() throws Exception {
         vmix = new VmixStandIn(0);
         putSampleData();
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
         shadowOf(main).clickMenuItem(R.id.action_vmix_sync);
         idle();
     }
 
     @After
     public void stopVmix() {
+        // A panel left started would still hear the next test's data.
+        controller.pause().stop().destroy();
         vmix.stop();
     }
 

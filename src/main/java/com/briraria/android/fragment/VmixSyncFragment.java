@@ -153,13 +153,7 @@ public class VmixSyncFragment extends Fragment {
             item.addProperty("title", element.getAttribute("title"));
             input.add(item);
         }
-        JsonObject inputs = new JsonObject();
-        inputs.add("input", input);
-        JsonObject vmix = new JsonObject();
-        vmix.add("inputs", inputs);
-        JsonObject root = new JsonObject();
-        root.add("vmix", vmix);
-        return new Gson().fromJson(root, VmixRoot.class);
+        return new Gson().fromJson("{\"vmix\":{\"inputs\":{\"input\":" + input + "}}}", VmixRoot.class);
     }
 
     @OnClick(R.id.btn_select_match)
