@@ -22,7 +22,7 @@ import com.briraria.android.R;
 import com.briraria.android.fragment.VmixSyncFragment;
 import com.briraria.android.fragment.YoutubeChannelFragment;
 import com.briraria.android.model.LiveMatchInfo;
-import com.briraria.android.model.Tournament;
+import com.briraria.android.utility.Utility;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -71,12 +71,7 @@ public class MainActivity extends AppCompatActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onTournamentEvent(TournamentEvent event) {
         matchesAdapter.clear();
-        for (Tournament tournament : event.tournaments) {
-            // Firebase drops empty lists, so a tournament without live matches has none.
-            if (tournament.getMatches() != null) {
-                matchesAdapter.addAll(tournament.getMatches());
-            }
-        }
+        matchesAdapter.addAll(Utility.liveMatches(event.tournaments));
     }
 
     @Override

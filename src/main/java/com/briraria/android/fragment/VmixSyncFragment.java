@@ -29,7 +29,6 @@ import com.briraria.android.FirebaseEvents.TournamentEvent;
 import com.briraria.android.R;
 import com.briraria.android.model.Inings1;
 import com.briraria.android.model.LiveMatchInfo;
-import com.briraria.android.model.Tournament;
 import com.briraria.android.utility.Utility;
 import com.briraria.android.vmix.Input;
 import com.briraria.android.vmix.VmixRoot;
@@ -330,11 +329,7 @@ public class VmixSyncFragment extends Fragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onTournamentEvent(TournamentEvent event) {
         liveMatches.clear();
-        for (Tournament tournament : event.tournaments) {
-            if (tournament.getMatches() != null) {
-                liveMatches.addAll(tournament.getMatches());
-            }
-        }
+        liveMatches.addAll(Utility.liveMatches(event.tournaments));
     }
 
     /**

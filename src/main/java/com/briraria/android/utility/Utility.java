@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import com.briraria.android.model.Inings1;
 import com.briraria.android.model.Inings2;
+import com.briraria.android.model.LiveMatchInfo;
 import com.briraria.android.model.Tournament;
 import com.briraria.android.model.YoutubeChannel;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -40,6 +41,20 @@ public class Utility {
 
     public static ArrayList<YoutubeChannel> parseYoutubeChannels(String json) {
         return parse(json, "videos", new TypeToken<ArrayList<YoutubeChannel>>() {}.getType());
+    }
+
+    /**
+     * Every live match of every tournament. Firebase drops empty lists, so a tournament without
+     * live matches has none.
+     */
+    public static ArrayList<LiveMatchInfo> liveMatches(ArrayList<Tournament> tournaments) {
+        ArrayList<LiveMatchInfo> matches = new ArrayList<>();
+        for (Tournament tournament : tournaments) {
+            if (tournament.getMatches() != null) {
+                matches.addAll(tournament.getMatches());
+            }
+        }
+        return matches;
     }
 
     private static <T> T parse(String json, String key, Type type) {
