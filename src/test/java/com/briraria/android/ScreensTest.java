@@ -6,6 +6,7 @@ import static com.briraria.android.TestSupport.putSampleData;
 import static com.briraria.android.TestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
@@ -108,7 +110,8 @@ public class ScreensTest {
     public void liveMatchShowsTheInningsAndPlaysTheStreamWhileThereIsOne() throws Exception {
         putSampleData();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveMatchDetailsActivity.class).putExtra("match_id", "m1");
-        LiveMatchDetailsActivity activity = Robolectric.buildActivity(LiveMatchDetailsActivity.class, intent).setup().get();
+        ActivityController<LiveMatchDetailsActivity> controller = Robolectric.buildActivity(LiveMatchDetailsActivity.class, intent).setup();
+        LiveMatchDetailsActivity activity = controller.get();
         idle();
         List<String> lines = texts(activity.findViewById(R.id.ll_innings));
         assertEquals("[Lions 152/6 (20.0), Ali 40 (31), Ben 55 (38), Sam 2/30 (4), Tigers 130/4 (17.2), Raj 61 (44), Tom 1/25 (3.2)]",
@@ -124,6 +127,13 @@ public class ScreensTest {
         assertEquals(View.INVISIBLE, fab.getVisibility());
         shadowOf(activity).clickMenuItem(android.R.id.home);
         assertTrue(activity.isFinishing());
+
+        // Once a match's screen is gone, that match's changes no longer reach the next one.
+        controller.destroy();
+        LiveMatchDetailsActivity other = Robolectric.buildActivity(LiveMatchDetailsActivity.class, intent.putExtra("match_id", "m2")).setup().get();
+        idle();
+        put("all_match/m1/i1_innings_1/runs", "153");
+        assertEquals("[Eagles 48/1 (6.3), Kai 30 (20), Leo 1/18 (2)]", texts(other.findViewById(R.id.ll_innings)).toString());
     }
 
     @Test
@@ -147,6 +157,14 @@ public class ScreensTest {
         intent = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertTrue(intent.getDataString().startsWith("https://www.youtube.com/channel/"));
+
+        // Once the screen is left, changes no longer reach its old views.
+        RecyclerView.LayoutManager manager = list.getLayoutManager();
+        main.onBackPressed();
+        putSampleData();
+        assertSame(manager, list.getLayoutManager());
+        shadowOf(main).clickMenuItem(R.id.action_youtube_channels);
+        idle();
 
         put("videos", "null");
         assertEquals(View.VISIBLE, main.findViewById(R.id.tv_title).getVisibility());

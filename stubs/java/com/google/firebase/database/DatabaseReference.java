@@ -17,6 +17,10 @@ public class DatabaseReference {
         return listener;
     }
 
+    public void removeEventListener(ValueEventListener listener) {
+        database.unlisten(listener);
+    }
+
     /** Replaces the value at this path (a Map, List, number, String, Boolean or a plain object) and tells the listeners. */
     public void setValue(Object value) {
         database.write(path, value);

@@ -19,7 +19,7 @@ import java.util.TreeMap;
  * Stand-in for the Firebase Realtime Database client (not served): one JSON tree held in memory.
  * Children of an object are kept in key order, as the service returns them. A listener gets the
  * current value of its path at once and again after every write at, above or under that path,
- * always on the main looper.
+ * always on the main looper, until it is removed.
  */
 public class FirebaseDatabase {
     private static final FirebaseDatabase INSTANCE = new FirebaseDatabase();
@@ -100,12 +100,18 @@ public class FirebaseDatabase {
         deliver(path, listener);
     }
 
+    void unlisten(ValueEventListener listener) {
+        listeners.remove(listener);
+    }
+
     private void deliver(final List<String> path, final ValueEventListener listener) {
         final DataSnapshot snapshot = new DataSnapshot(path.isEmpty() ? null : path.get(path.size() - 1), read(path));
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                listener.onDataChange(snapshot);
+                if (listeners.containsKey(listener)) {
+                    listener.onDataChange(snapshot);
+                }
             }
         });
     }

@@ -112,7 +112,7 @@ public class LiveMatchDetailsActivity extends AppCompatActivity
         fragNavController = b.a();
         fragNavController.a(0);
         // The listener is attached on every onCreate, including recreation, and
-        // FirebaseRealTimeDB's static fields then point at the newest listener.
+        // FirebaseRealTimeDB's static fields then point at the newest listener; onDestroy removes it.
         FirebaseRealTimeDB.listenToMatch(match_id);
     }
 
@@ -172,5 +172,11 @@ public class LiveMatchDetailsActivity extends AppCompatActivity
     public void onStop() {
         EventBus.getDefault().unregister(this);
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        FirebaseRealTimeDB.matchRef.removeEventListener(FirebaseRealTimeDB.matchListener);
+        super.onDestroy();
     }
 }

@@ -73,8 +73,8 @@ public class YoutubeChannelFragment extends Fragment {
      * onDataChange.
      */
     public ArrayList<YoutubeChannel> loadVideos(DatabaseReference videosReference, FirebaseDatabase database) {
-        // The listener stays registered, so this runs once with the current data and again on
-        // every change under the reference.
+        // The listener stays registered until onDestroyView, so this runs once with the current
+        // data and again on every change under the reference.
         videosListener= videosReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
@@ -113,6 +113,8 @@ public class YoutubeChannelFragment extends Fragment {
             }
             @Override
             public void onCancelled(DatabaseError databaseError) {
+                tv_title.setVisibility(View.VISIBLE);
+                progressBar.setVisibility(View.GONE);
             }
         });
         return videoList;
@@ -180,6 +182,12 @@ public class YoutubeChannelFragment extends Fragment {
             }
         });
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        videosReference.removeEventListener(videosListener);
+        super.onDestroyView();
     }
 
 }
