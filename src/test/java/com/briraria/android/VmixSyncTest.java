@@ -2,6 +2,7 @@ package com.briraria.android;
 
 import static com.briraria.android.TestSupport.await;
 import static com.briraria.android.TestSupport.idle;
+import static com.briraria.android.TestSupport.put;
 import static com.briraria.android.TestSupport.putSampleData;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -113,5 +114,8 @@ public class VmixSyncTest {
         pick(R.id.btn_select_match, 1);
         click(R.id.btn_animate_required_runs);
         assertEquals("The second innings has not started", ShadowToast.getTextOfLatestToast());
+        // The match picked before no longer reaches the titles.
+        put("all_match/m1/i0_innings_2/runs", "131");
+        animate(R.id.btn_animate_default, "Scoreboard", "Eagles 48/1 (6.3)");
     }
 }

@@ -20,8 +20,8 @@ import java.util.Map;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * The listener and reference fields are public and static, and each listen call overwrites the
- * values set by the previous call.
+ * The listener and reference fields are public and static, and each listen call removes the
+ * previous call's listener and overwrites its values.
  */
 public class FirebaseRealTimeDB {
     private static ArrayList<String> names = new ArrayList<>();
@@ -39,6 +39,9 @@ public class FirebaseRealTimeDB {
      * that parse to null are dropped, so the event may carry an empty list.
      */
     public static void listenToTournaments() {
+        if (tournamentRef != null) {
+            tournamentRef.removeEventListener(tournamentListener);
+        }
         tournamentDatabase = FirebaseDatabase.getInstance();
         tournamentRef = tournamentDatabase.getReference("all_tournament/");
         tournamentListener = tournamentRef.addValueEventListener(new ValueEventListener() {
@@ -86,7 +89,9 @@ public class FirebaseRealTimeDB {
      * or i0_innings_2 (case-insensitive) are parsed, and all others are ignored.
      */
     public static void listenToMatch(String match_id) {
-
+        if (matchRef != null) {
+            matchRef.removeEventListener(matchListener);
+        }
         matchDatabase = FirebaseDatabase.getInstance();
         matchRef = matchDatabase.getReference("all_match/" + match_id);
         matchListener = matchRef.addValueEventListener(new ValueEventListener() {
