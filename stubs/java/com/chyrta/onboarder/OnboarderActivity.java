@@ -14,8 +14,8 @@ import java.util.List;
 
 /**
  * Stand-in for the Onboarder library (not served): shows one page at a time (image, title,
- * description, colours) with Skip and Next; Next on the last page reads Finish. Skip calls f(),
- * which moves to the last page; Finish calls g().
+ * description, colours) with Skip and Next; Next on the last page reads Finish. Skip calls
+ * onSkipButtonPressed(), which moves to the last page; Finish calls onFinishButtonPressed().
  */
 public abstract class OnboarderActivity extends AppCompatActivity {
     private List<OnboarderPage> pages;
@@ -41,7 +41,7 @@ public abstract class OnboarderActivity extends AppCompatActivity {
         skip.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                f();
+                onSkipButtonPressed();
             }
         });
         next = new Button(this);
@@ -49,7 +49,7 @@ public abstract class OnboarderActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 if (current == pages.size() - 1) {
-                    g();
+                    onFinishButtonPressed();
                 } else {
                     show(current + 1);
                 }
@@ -64,18 +64,18 @@ public abstract class OnboarderActivity extends AppCompatActivity {
     }
 
     /** Sets the pages and shows the first. */
-    public void a(List<OnboarderPage> pages) {
+    public void setOnboardPagesReady(List<OnboarderPage> pages) {
         this.pages = pages;
         show(0);
     }
 
     /** Skip: moves to the last page. */
-    public void f() {
+    public void onSkipButtonPressed() {
         show(pages.size() - 1);
     }
 
     /** Finish, pressed on the last page. */
-    public abstract void g();
+    public abstract void onFinishButtonPressed();
 
     private void show(int index) {
         current = index;

@@ -16,17 +16,17 @@ public class OnboarderPage {
     }
 
     /** Title colour, a colour resource. */
-    public void a(int colorRes) {
+    public void setTitleColor(int colorRes) {
         titleColor = colorRes;
     }
 
     /** Description colour, a colour resource. */
-    public void b(int colorRes) {
+    public void setDescriptionColor(int colorRes) {
         descriptionColor = colorRes;
     }
 
     /** Background colour, a colour resource. */
-    public void c(int colorRes) {
+    public void setBackgroundColor(int colorRes) {
         backgroundColor = colorRes;
     }
 }

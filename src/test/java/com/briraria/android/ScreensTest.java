@@ -49,10 +49,10 @@ public class ScreensTest {
     @Test
     public void introSkipAndFinishStoreThePrefLogAndOpenTheMainScreen() {
         IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
-        intro.f();
+        intro.onSkipButtonPressed();
         assertTrue(PreferenceManager.getDefaultSharedPreferences(intro).getBoolean("app_intro_inactive", false));
         assertEquals(MainActivity.class.getName(), started(intro));
-        intro.g();
+        intro.onFinishButtonPressed();
         assertEquals(MainActivity.class.getName(), started(intro));
         List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("FirebaseAnalytics");
         assertTrue(logs.get(0).msg.contains("item_id=1") && logs.get(0).msg.contains("Intro Screen - Skipped"));

@@ -12,12 +12,12 @@ public class Prefs {
         preferences = PreferenceManager.getDefaultSharedPreferences(context);
     }
 
-    public static Prefs a(Context context) {
+    public static Prefs with(Context context) {
         return new Prefs(context);
     }
 
     /** Stores a boolean. */
-    public void a(String key, boolean value) {
+    public void save(String key, boolean value) {
         preferences.edit().putBoolean(key, value).apply();
     }
 }
