@@ -25,7 +25,7 @@ public class BarChart extends LinearLayout {
     }
 
     /** Adds the bars. */
-    public void a(List<BarChartModel> bars) {
+    public void addBar(List<BarChartModel> bars) {
         for (BarChartModel model : bars) {
             LinearLayout column = new LinearLayout(getContext());
             column.setOrientation(VERTICAL);

@@ -24,27 +24,27 @@ public class ChartActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_chart);
 
-        BarChart barChart = (BarChart) findViewById(R.id.bar_chart_vertical);
+        BarChart barChart = findViewById(R.id.bar_chart_vertical);
         // This is the chart's maximum bar value. Keep it at or above the largest bar added below,
         // which is 100.
         barChart.setBarMaxValue(100);
 
         BarChartModel barModel1 = new BarChartModel();
-        barModel1.a(100);
-        barModel1.b(Color.parseColor("#9C27B0"));
-        barModel1.a((Object) "value");
-        barModel1.a("100");
+        barModel1.setBarValue(100);
+        barModel1.setBarColor(Color.parseColor("#9C27B0"));
+        barModel1.setBarTag("value");
+        barModel1.setBarText("100");
 
         BarChartModel barModel2 = new BarChartModel();
-        barModel2.a(30);
-        barModel2.b(Color.parseColor("#9C27B0"));
-        barModel2.a((Object) "value2");
-        barModel2.a("30");
+        barModel2.setBarValue(30);
+        barModel2.setBarColor(Color.parseColor("#9C27B0"));
+        barModel2.setBarTag("value2");
+        barModel2.setBarText("30");
 
         List<BarChartModel> barModelList = new ArrayList<>();
         barModelList.add(barModel1);
         barModelList.add(barModel2);
 
-        barChart.a(barModelList);
+        barChart.addBar(barModelList);
     }
 }
