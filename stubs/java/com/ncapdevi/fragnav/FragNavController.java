@@ -19,12 +19,12 @@ public class FragNavController {
     }
 
     /** A builder for the given fragment manager and container. */
-    public static Builder a(Bundle savedInstanceState, FragmentManager fragmentManager, int containerId) {
+    public static Builder newBuilder(Bundle savedInstanceState, FragmentManager fragmentManager, int containerId) {
         return new Builder(fragmentManager, containerId);
     }
 
     /** Shows root fragment {@code index} in the container. */
-    public void a(int index) {
+    public void switchTab(int index) {
         fragmentManager.beginTransaction().replace(containerId, rootFragments.get(index)).commit();
     }
 
@@ -43,13 +43,13 @@ public class FragNavController {
         }
 
         /** The root fragments. */
-        public Builder a(List<Fragment> rootFragments) {
+        public Builder rootFragments(List<Fragment> rootFragments) {
             this.rootFragments = rootFragments;
             return this;
         }
 
         /** Builds the controller. */
-        public FragNavController a() {
+        public FragNavController build() {
             return new FragNavController(this);
         }
     }

@@ -107,10 +107,10 @@ public class LiveMatchDetailsActivity extends AppCompatActivity
 
         List<Fragment> fragments = new ArrayList<>(1);
         fragments.add(LiveMatchDetailsFragment.newInstance("", ""));
-        FragNavController.Builder b = FragNavController.a(savedInstanceState, getSupportFragmentManager(), R.id.container);
-        b.a(fragments);
-        fragNavController = b.a();
-        fragNavController.a(0);
+        FragNavController.Builder builder = FragNavController.newBuilder(savedInstanceState, getSupportFragmentManager(), R.id.container);
+        builder.rootFragments(fragments);
+        fragNavController = builder.build();
+        fragNavController.switchTab(0);
         // The listener is attached on every onCreate, including recreation, and
         // FirebaseRealTimeDB's static fields then point at the newest listener; onDestroy removes it.
         FirebaseRealTimeDB.listenToMatch(match_id);
