@@ -24,7 +24,6 @@ import org.greenrobot.eventbus.EventBus;
  * previous call's listener and overwrites its values.
  */
 public class FirebaseRealTimeDB {
-    private static ArrayList<String> names = new ArrayList<>();
     private static FirebaseDatabase tournamentDatabase;
     private static FirebaseDatabase matchDatabase;
     public static ValueEventListener tournamentListener;
@@ -47,7 +46,6 @@ public class FirebaseRealTimeDB {
         tournamentListener = tournamentRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
-                ArrayList<DataSnapshot> list = new ArrayList<>();
                 ArrayList<Tournament> tournamentList = new ArrayList<>();
                 for (DataSnapshot snapshotChild : snapshot.getChildren()) {
                     String json = new GsonBuilder().create().toJson(snapshotChild.getValue());
@@ -97,7 +95,6 @@ public class FirebaseRealTimeDB {
         matchListener = matchRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
-                ArrayList<DataSnapshot> list = new ArrayList<>();
                 Inings1 inings1 = null;
                 Inings2 inings2 = null;
                 for (DataSnapshot snapshotChild : snapshot.getChildren()) {

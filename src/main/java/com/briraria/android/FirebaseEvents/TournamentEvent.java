@@ -10,8 +10,8 @@ import java.util.ArrayList;
 public class TournamentEvent {
     public ArrayList<Tournament> tournaments;
 
-    public TournamentEvent(ArrayList<Tournament> matches) {
-        this.tournaments = matches;
+    public TournamentEvent(ArrayList<Tournament> tournaments) {
+        this.tournaments = tournaments;
     }
 
 }
